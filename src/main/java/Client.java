@@ -116,8 +116,8 @@ public class Client {
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
-		// Returns null when the file cannot be read.
-		return null;
+		// Returns an empty list when the file cannot be read.
+		return new ArrayList<String>();
 	}
 
 	public static ArrayList<String> readDir(String path) {

@@ -20,6 +20,8 @@ public class ClientTest {
 		File out = tmp.newFolder("out");
 		String[] input = { "48.8566,2.3522,paris", "-33.8688,151.2093,sydney" };
 		Files.write(new File(in, "points.csv").toPath(), List.of(input));
+		// an entry that can't be read as a file is skipped, not fatal
+		new File(in, "sub").mkdir();
 
 		Client.main(new String[] { in.getPath() + "/", out.getPath() + "/", "0.5", "2" });
 
