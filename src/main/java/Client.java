@@ -80,9 +80,7 @@ public class Client {
 		x = target.getX() + x;
 		y = target.getY() + y;
 
-		MyCircle newCircle = new MyCircle(x, y, 0, maxRadius);
-
-		return newCircle;
+		return new MyCircle(x, y, 0, maxRadius);
 	}
 
 	
