@@ -10,7 +10,7 @@ import java.util.Random;
 public class Client {
 
 	static final double R = 6378.137; // Radius of earth in KM
-	static final double PI = 3.14115926;
+	static final double PI = Math.PI;
 
 	public static void main(String args[]) throws IOException {
 		String dir = args[0];
