@@ -46,7 +46,7 @@ public class Client {
 					MyCircle circle3 = generateCircle(originC, maxRadius, originRadius);
 					
 					MyCircle origin4 = new MyCircle(0, 0, 0, originRadius);
-					MyCircle[] cicrles = new MyCircle[] { origin4, circle1, circle2, circle3 };
+					MyCircle[] circles = new MyCircle[] { origin4, circle1, circle2, circle3 };
 
 					double lat1 = y2lat(circle1.getY());
 					double lon1 = x2lon(circle1.getX());
